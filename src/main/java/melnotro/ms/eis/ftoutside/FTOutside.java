@@ -1,0 +1,245 @@
+package melnotro.ms.eis.ftoutside;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+import melnotro.ms.client.apiclient.MSClientUtil;
+import melnotro.ms.eis.model.EISInputParams;
+import melnotro.ms.utility.exeption.EISException;
+import melnotro.ms.utility.model.ApiBody;
+import melnotro.ms.utility.model.ApiError;
+import melnotro.ms.utility.model.ApiHeader;
+import melnotro.ms.utility.model.ApiRequest;
+import melnotro.ms.utility.model.ApiResponse;
+
+/**
+ * Spring singleton that sends one request to the "apiFtOutside" service per FU method and turns
+ * the reply into an FtOutsideResult.
+ */
+@Component
+public class FTOutside {
+	private final Logger	logger		= LoggerFactory.getLogger(FTOutside.class);
+	/**
+	 * The start time, request, response and result are fields, not locals, so calls running at the
+	 * same time on this shared bean overwrite each other's values.
+	 */
+	long					start		= System.currentTimeMillis();
+	/**
+	 * This field is replaced on each successful call, and the catch blocks set the error on
+	 * whatever object it holds at that point.
+	 */
+	FtOutsideResult			rs			= new FtOutsideResult();
+	ApiResponse				apiRes		= new ApiResponse();
+	ApiRequest				apiReq		= new ApiRequest();
+
+	@Autowired
+	MSClientUtil msClientUtils;
+
+	/**
+	 * Sends a GET_TRANSACTION command with an FU8Transaction and returns the converted reply with
+	 * its elapsed time.
+	 */
+	@SuppressWarnings("unchecked")
+	public FtOutsideResult FU8(final String prefixLog, final EISInputParams eisParams) {
+		this.start = System.currentTimeMillis();
+		this.logger.info("--->Begin call FU8: {}<---", prefixLog);
+		// eisParams must hold "apiHeader", "transaction", "exceptionCode" and "parentspanid"; a
+		// value of another type stops the call with a ClassCastException before any request is
+		// sent.
+		final ApiHeader header = (ApiHeader) eisParams.get("apiHeader");
+		this.apiReq.setHeader(header);
+		final ApiBody apiBody = new ApiBody();
+		// The body is attached before it is filled; this is fine because the request keeps a
+		// reference to the same body map.
+		this.apiReq.setBody(apiBody);
+		apiBody.put("command", "GET_TRANSACTION");
+		final FU8Transaction transaction = (FU8Transaction) eisParams.get("transaction");
+		final String exErrCode = (String) eisParams.get("exceptionCode");
+		apiBody.put("transaction", transaction);
+		try {
+			// "parentspanid" links this call to the caller's trace span; "apiFtOutside" chooses
+			// the target service.
+			this.apiRes = this.msClientUtils.callRestAPISync((String) eisParams.get("parentspanid"), prefixLog,
+					this.apiReq, "apiFtOutside");
+			this.rs = FtOutsideConverter.convertFtOutside(this.apiRes);
+			this.rs.setDuration(System.currentTimeMillis() - this.start);
+			this.logger.info("--->End call FU8 with duration: {}<---", this.rs.getDuration());
+			return this.rs;
+		} catch (final EISException eis) {
+			this.logger.info("--->Error call FU8: {}<---", eis);
+			final ApiError apiErr = new ApiError();
+			// The code comes from the caller's "exceptionCode" and not from the exception, so the
+			// caller decides which code a failed call reports.
+			apiErr.setCode(exErrCode);
+			apiErr.setDesc(eis.toString());
+			// The result still holds fields from an earlier successful call, and its duration is
+			// not updated on this path.
+			this.rs.setError(apiErr);
+			return this.rs;
+		}
+	}
+
+	/**
+	 * Works like FU8, but the transaction must be an Fu10Transaction.
+	 */
+	@SuppressWarnings("unchecked")
+	public FtOutsideResult FU10(final String prefixLog, final EISInputParams eisParams) {
+		this.start = System.currentTimeMillis();
+		this.logger.info("--->Begin call FU10: {}<---", prefixLog);
+		final ApiHeader header = (ApiHeader) eisParams.get("apiHeader");
+		this.apiReq.setHeader(header);
+		final ApiBody apiBody = new ApiBody();
+		this.apiReq.setBody(apiBody);
+		apiBody.put("command", "GET_TRANSACTION");
+		final Fu10Transaction transaction = (Fu10Transaction) eisParams.get("transaction");
+		final String exErrCode = (String) eisParams.get("exceptionCode");
+		apiBody.put("transaction", transaction);
+		try {
+			this.apiRes = this.msClientUtils.callRestAPISync((String) eisParams.get("parentspanid"), prefixLog,
+					this.apiReq, "apiFtOutside");
+			this.rs = FtOutsideConverter.convertFtOutside(this.apiRes);
+			this.rs.setDuration(System.currentTimeMillis() - this.start);
+			this.logger.info("--->End call FU10 with duration: {}<---", this.rs.getDuration());
+			return this.rs;
+		} catch (final EISException eis) {
+			this.logger.info("--->Error call FU10: {}<---", eis);
+			final ApiError apiErr = new ApiError();
+			apiErr.setCode(exErrCode);
+			apiErr.setDesc(eis.toString());
+			this.rs.setError(apiErr);
+			return this.rs;
+		}
+	}
+
+	/**
+	 * Works like FU8, but the transaction must be an FU10_1Transaction.
+	 */
+	@SuppressWarnings("unchecked")
+	public FtOutsideResult FU10_1(final String prefixLog, final EISInputParams eisParams) {
+		this.start = System.currentTimeMillis();
+		this.logger.info("--->Begin call FU10-1: {}<---", prefixLog);
+		final ApiHeader header = (ApiHeader) eisParams.get("apiHeader");
+		this.apiReq.setHeader(header);
+		final ApiBody apiBody = new ApiBody();
+		this.apiReq.setBody(apiBody);
+		apiBody.put("command", "GET_TRANSACTION");
+		final FU10_1Transaction transaction = (FU10_1Transaction) eisParams.get("transaction");
+		final String exErrCode = (String) eisParams.get("exceptionCode");
+		apiBody.put("transaction", transaction);
+		try {
+			this.apiRes = this.msClientUtils.callRestAPISync((String) eisParams.get("parentspanid"), prefixLog,
+					this.apiReq, "apiFtOutside");
+			this.rs = FtOutsideConverter.convertFtOutside(this.apiRes);
+			this.rs.setDuration(System.currentTimeMillis() - this.start);
+			this.logger.info("--->End call FU10-1 with duration: {}<---", this.rs.getDuration());
+			return this.rs;
+		} catch (final EISException eis) {
+			this.logger.info("--->Error call FU10-1: {}<---", eis);
+			final ApiError apiErr = new ApiError();
+			apiErr.setCode(exErrCode);
+			apiErr.setDesc(eis.toString());
+			this.rs.setError(apiErr);
+			return this.rs;
+		}
+	}
+
+	/**
+	 * Works like FU8, but the transaction must be an FU9Transaction.
+	 */
+	@SuppressWarnings("unchecked")
+	public FtOutsideResult FU9(final String prefixLog, final EISInputParams eisParams) {
+		this.start = System.currentTimeMillis();
+		this.logger.info("--->Begin call FU9: {}<---", prefixLog);
+		final ApiHeader header = (ApiHeader) eisParams.get("apiHeader");
+		this.apiReq.setHeader(header);
+		final ApiBody apiBody = new ApiBody();
+		this.apiReq.setBody(apiBody);
+		apiBody.put("command", "GET_TRANSACTION");
+		final FU9Transaction transaction = (FU9Transaction) eisParams.get("transaction");
+		final String exErrCode = (String) eisParams.get("exceptionCode");
+		apiBody.put("transaction", transaction);
+		try {
+			this.apiRes = this.msClientUtils.callRestAPISync((String) eisParams.get("parentspanid"), prefixLog,
+					this.apiReq, "apiFtOutside");
+			this.rs = FtOutsideConverter.convertFtOutside(this.apiRes);
+			this.rs.setDuration(System.currentTimeMillis() - this.start);
+			this.logger.info("--->End call FU9 with duration: {}<---", this.rs.getDuration());
+			return this.rs;
+		} catch (final EISException eis) {
+			this.logger.info("--->Error call FU9: {}<---", eis);
+			final ApiError apiErr = new ApiError();
+			apiErr.setCode(exErrCode);
+			apiErr.setDesc(eis.toString());
+			this.rs.setError(apiErr);
+			return this.rs;
+		}
+	}
+
+	/**
+	 * Works like FU8, but the transaction must be an FU11Transaction.
+	 */
+	@SuppressWarnings("unchecked")
+	public FtOutsideResult FU11(final String prefixLog, final EISInputParams eisParams) {
+		this.start = System.currentTimeMillis();
+		this.logger.info("--->Begin call FU11: {}<---", prefixLog);
+		final ApiHeader header = (ApiHeader) eisParams.get("apiHeader");
+		this.apiReq.setHeader(header);
+		final ApiBody apiBody = new ApiBody();
+		this.apiReq.setBody(apiBody);
+		apiBody.put("command", "GET_TRANSACTION");
+		final FU11Transaction transaction = (FU11Transaction) eisParams.get("transaction");
+		final String exErrCode = (String) eisParams.get("exceptionCode");
+		apiBody.put("transaction", transaction);
+		try {
+			this.apiRes = this.msClientUtils.callRestAPISync((String) eisParams.get("parentspanid"), prefixLog,
+					this.apiReq, "apiFtOutside");
+			this.rs = FtOutsideConverter.convertFtOutside(this.apiRes);
+			this.rs.setDuration(System.currentTimeMillis() - this.start);
+			this.logger.info("--->End call FU11 with duration: {}<---", this.rs.getDuration());
+			return this.rs;
+		} catch (final EISException eis) {
+			this.logger.info("--->Error call FU11: {}<---", eis);
+			final ApiError apiErr = new ApiError();
+			apiErr.setCode(exErrCode);
+			apiErr.setDesc(eis.toString());
+			this.rs.setError(apiErr);
+			return this.rs;
+		}
+	}
+
+	/**
+	 * Works like FU8. It casts to FU10_1Transaction, not FU11_1Transaction, so an
+	 * FU11_1Transaction passed here throws a ClassCastException.
+	 */
+	@SuppressWarnings("unchecked")
+	public FtOutsideResult FU11_1(final String prefixLog, final EISInputParams eisParams) {
+		this.start = System.currentTimeMillis();
+		this.logger.info("--->Begin call FU11-1: {}<---", prefixLog);
+		final ApiHeader header = (ApiHeader) eisParams.get("apiHeader");
+		this.apiReq.setHeader(header);
+		final ApiBody apiBody = new ApiBody();
+		this.apiReq.setBody(apiBody);
+		apiBody.put("command", "GET_TRANSACTION");
+		final FU10_1Transaction transaction = (FU10_1Transaction) eisParams.get("transaction");
+		final String exErrCode = (String) eisParams.get("exceptionCode");
+		apiBody.put("transaction", transaction);
+		try {
+			this.apiRes = this.msClientUtils.callRestAPISync((String) eisParams.get("parentspanid"), prefixLog,
+					this.apiReq, "apiFtOutside");
+			this.rs = FtOutsideConverter.convertFtOutside(this.apiRes);
+			this.rs.setDuration(System.currentTimeMillis() - this.start);
+			this.logger.info("--->End call FU11-1 with duration: {}<---", this.rs.getDuration());
+			return this.rs;
+		} catch (final EISException eis) {
+			this.logger.info("--->Error call FU11-1: {}<---", eis);
+			final ApiError apiErr = new ApiError();
+			apiErr.setCode(exErrCode);
+			apiErr.setDesc(eis.toString());
+			this.rs.setError(apiErr);
+			return this.rs;
+		}
+	}
+
+}

@@ -1,0 +1,32 @@
+package melnotro.ms.eis.model;
+
+import melnotro.ms.utility.model.ApiError;
+
+/**
+ * Common result base; a non-null error marks a failed call.
+ */
+public class BaseResult {
+
+	private ApiError error;
+	
+	/**
+	 * Not set anywhere in the code shown here, so it stays 0 unless a caller fills it.
+	 */
+	private long duration;
+
+	public ApiError getError() {
+		return error;
+	}
+
+	public long getDuration() {
+		return duration;
+	}
+
+	public void setError(ApiError error) {
+		this.error = error;
+	}
+
+	public void setDuration(long duration) {
+		this.duration = duration;
+	}
+}
