@@ -149,7 +149,7 @@ public class CyberLotus extends APIClient {
 
     public static void main(String[] args) {
         try {
-                CyberLotus client = new CyberLotus("http://cybergate.example:8080/CyberGate_WS/services/CyberGate_Sign", 60000);
+                CyberLotus client = new CyberLotus(System.getProperty("cyberLotus.url", "http://cybergate.example:8080/CyberGate_WS/services/CyberGate_Sign"), 60000);
                 String res = client.signPDFFile12(new String[] {"certtest.pfx", "H4sIAAAAAAAAACtOKU5ERcXFKQC116F9FQAAAA==", "okk", "9704000000000000001", "0", "0", "50", "50", "100", "", "0"  }, "xxxxxxxx-1212122");
                 System.out.println(res);
 

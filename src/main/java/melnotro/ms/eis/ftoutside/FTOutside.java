@@ -210,8 +210,7 @@ public class FTOutside {
 	}
 
 	/**
-	 * Works like FU8. It casts to FU10_1Transaction, not FU11_1Transaction, so an
-	 * FU11_1Transaction passed here throws a ClassCastException.
+	 * Works like FU8, but the transaction must be an FU11_1Transaction.
 	 */
 	@SuppressWarnings("unchecked")
 	public FtOutsideResult FU11_1(final String prefixLog, final EISInputParams eisParams) {
@@ -222,7 +221,7 @@ public class FTOutside {
 		final ApiBody apiBody = new ApiBody();
 		this.apiReq.setBody(apiBody);
 		apiBody.put("command", "GET_TRANSACTION");
-		final FU10_1Transaction transaction = (FU10_1Transaction) eisParams.get("transaction");
+		final FU11_1Transaction transaction = (FU11_1Transaction) eisParams.get("transaction");
 		final String exErrCode = (String) eisParams.get("exceptionCode");
 		apiBody.put("transaction", transaction);
 		try {
