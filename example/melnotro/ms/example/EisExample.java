@@ -44,14 +44,14 @@ public class EisExample {
 				fos12.setDebitAccount("0101000123");
 				fos12.setTransAmount("1500000");
 				fos12.setTransId("EX-FOS12-1");
-				FastOutsideResult fos = context.getBean(FastOutside.class).FOS12("example", params(header, fos12));
+				FastOutsideResult fos = context.getBean(FastOutside.class).FOS12("example", params(header, "transaction", fos12));
 				System.out.println("FOS12 transactionNo: " + fos.getTransactionNo());
 
 				FU8Transaction fu8 = new FU8Transaction();
 				fu8.setDebitAccount("0101000123");
 				fu8.setTransAmount("2500000");
 				fu8.setTransId("EX-FU8-1");
-				FtOutsideResult fu = context.getBean(FTOutside.class).FU8("example", params(header, fu8));
+				FtOutsideResult fu = context.getBean(FTOutside.class).FU8("example", params(header, "transaction", fu8));
 				System.out.println("FU8 responseCode: " + fu.getResponseCode() + ", transactionNo: " + fu.getTransactionNo());
 
 				CBA1Enquiry cba1 = new CBA1Enquiry();
@@ -59,11 +59,11 @@ public class EisExample {
 				cba1.setRequestid("REQ1");
 				cba1.setMessage("payment 42 settled");
 				CallBackApi callBack = context.getBean(CallBackApi.class);
-				System.out.println("CBA1 topic: " + callBack.CBA1("example", enquiry(header, cba1)).getTopic());
+				System.out.println("CBA1 topic: " + callBack.CBA1("example", params(header, "enquiry", cba1)).getTopic());
 				CBA2Enquiry cba2 = new CBA2Enquiry();
 				cba2.setPartnerid("PARTNER1");
 				cba2.setRequestid("REQ1");
-				CBA2Result message = callBack.CBA2("example", enquiry(header, cba2));
+				CBA2Result message = callBack.CBA2("example", params(header, "enquiry", cba2));
 				System.out.println("CBA2 message: " + message.getMessage());
 
 				SeabEApiGetCustomerInfoResult customer = context.getBean(CusInfoDirectClient.class)
@@ -77,18 +77,10 @@ public class EisExample {
 		}
 	}
 
-	private static EISInputParams params(final ApiHeader header, final Object transaction) {
+	private static EISInputParams params(final ApiHeader header, final String key, final Object value) {
 		EISInputParams params = new EISInputParams();
 		params.put("apiHeader", header);
-		params.put("transaction", transaction);
-		params.put("exceptionCode", "EX-99");
-		return params;
-	}
-
-	private static EISInputParams enquiry(final ApiHeader header, final Object enquiry) {
-		EISInputParams params = new EISInputParams();
-		params.put("apiHeader", header);
-		params.put("enquiry", enquiry);
+		params.put(key, value);
 		params.put("exceptionCode", "EX-99");
 		return params;
 	}
