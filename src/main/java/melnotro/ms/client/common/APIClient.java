@@ -61,10 +61,6 @@ public class APIClient {
 		this.apiName = apiName;
 	}
 
-	public String getUrl() {
-		return url;
-	}
-
 	public void setUrl(final String url) {
 		this.url = url;
 	}
