@@ -14,7 +14,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 /**
  * Stand-in for the notification service (/notification, body {phone, message}) and the file store
  * (/filestore, body {fileName, content in base64}; stored files served back at /files/docID). It
- * takes the JSON {header, body} requests of APIClient.preCallJson and answers seabRes XML.
+ * takes the JSON {header, body} requests of APIClient.preCallJson and answers seabRes XML; any
+ * other path gets status ERROR with no error code.
  */
 public class SeabServicesStub extends StandIn {
 
@@ -52,6 +53,10 @@ public class SeabServicesStub extends StandIn {
 			}
 			sms.add(new String[] { body.path("phone").asText(), body.path("message").asText() });
 			return reply("<utility><responseCode>00</responseCode></utility>", null);
+		}
+		if (!"/filestore".equals(path)) {
+			return "<seabRes><body><status>ERROR</status></body><error><desc>no service at " + xml(path)
+					+ "</desc></error></seabRes>";
 		}
 		if (blank(body.path("fileName").asText(null))) {
 			return reply("<transaction><responseCode>12</responseCode></transaction>", "fileName is missing");

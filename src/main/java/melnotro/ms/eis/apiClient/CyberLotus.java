@@ -76,7 +76,7 @@ public class CyberLotus extends APIClient {
         Transformer transformer = transformerFactory.newTransformer();
 
         transformer.setOutputProperty(OutputKeys.METHOD, "xml");
-        transformer.setOutputProperty(OutputKeys.INDENT, "true");
+        transformer.setOutputProperty(OutputKeys.INDENT, "yes");
 
         StringWriter stringWriter = new StringWriter();
         StreamResult streamResult = new StreamResult(stringWriter);

@@ -47,7 +47,8 @@ public class FileStoreClient extends APIClient {
 				errorCode = XMLUtils.getStringValueByXpath(doc, "/seabRes/error/code/text()");
 
 				// The transaction is read only when the status is OK and no error code is present;
-				// otherwise the service's own error code is passed back as the code.
+				// otherwise the service's own error code, or errorApiCode when it gives none, is
+				// passed back as the code.
 				if ("OK".equals(status) && StringUtils.isEmpty(errorCode)) {
 
 					String responseCode = XMLUtils.getStringValueByXpath(doc,"/seabRes/body/transaction/responseCode/text()");
@@ -75,7 +76,7 @@ public class FileStoreClient extends APIClient {
 					}
 				} else {
 					errorDesc = XMLUtils.getStringValueByXpath(doc, "/seabRes/error/desc/text()");
-					apiError.setCode(errorCode);
+					apiError.setCode(StringUtils.isEmpty(errorCode) ? errorApiCode : errorCode);
 					apiError.setDesc(errorCode + "#" + errorDesc);
 				}
 			} else {

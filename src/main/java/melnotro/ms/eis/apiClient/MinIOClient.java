@@ -71,6 +71,8 @@ public class MinIOClient {
 				// that getBase64File and getFileSize read.
 				minioClient.uploadObject(
 						UploadObjectArgs.builder().bucket(defaultBucketName).object(category + "/" + fileName).filename(file.getAbsolutePath()).build());
+				// The local copy is only needed for the upload.
+				file.delete();
 
 		} catch (Exception e) {
 			logger.error("LOCATION: " + e);
@@ -123,10 +125,12 @@ public class MinIOClient {
 	              .object(fileName)
 	              .filename(tempFile.toString())
 	              .build());
+	      Files.deleteIfExists(tempFile);
 
 	    } catch (MinioException e) {
 	      logger.error("Error occurred: " + e);
 	      logger.error("HTTP trace: " + e.httpTrace());
+	      throw new IOException(e);
 	    }
 	  }
 	
@@ -200,6 +204,8 @@ public class MinIOClient {
 			
 		} catch (Exception e) {
 			logger.error("Error occurred: " + e);
+			// -1, not 0, so that a failure is not taken for an empty file.
+			fileSize = -1;
 		} finally {
 			if (response != null) {
 				try {

@@ -49,7 +49,7 @@ public class NotificationClient extends APIClient {
 				errorCode = XMLUtils.getStringValueByXpath(doc, "/seabRes/error/code/text()");
 
 				// Needs both an OK status and an empty error code; otherwise the service's error
-				// code is returned as the error code.
+				// code is returned as the error code, or errorApiCode when the service gives none.
 				if ("OK".equals(status) && StringUtils.isEmpty(errorCode)) {
 
 					// The response code is read from the utility section, not the transaction
@@ -72,7 +72,7 @@ public class NotificationClient extends APIClient {
 					}
 				} else {
 					errorDesc = XMLUtils.getStringValueByXpath(doc, "/seabRes/error/desc/text()");
-					apiError.setCode(errorCode);
+					apiError.setCode(StringUtils.isEmpty(errorCode) ? errorApiCode : errorCode);
 					apiError.setDesc(errorCode + "#" + errorDesc);
 				}
 			} else {

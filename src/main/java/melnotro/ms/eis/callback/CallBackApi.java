@@ -31,9 +31,9 @@ public class CallBackApi {
 	 */
 	public CBA1Result CBA1(final String prefixLog, final EISInputParams eisParams) {
 
-		// Reset on every call, so the reported duration covers only this call and not the time
-		// since the component was built.
-		start = System.currentTimeMillis();
+		// Taken on every call, in a local, so the reported duration covers only this call and not
+		// the time since the component was built or another call running at the same time.
+		long start = System.currentTimeMillis();
 		logger.info("--->Begin call CBA1: {}<---", prefixLog);
 		CBA1Result cba1 = new CBA1Result();
 		// eisParams must hold "apiHeader", "enquiry", "exceptionCode" and "parentspanid" under
@@ -42,6 +42,7 @@ public class CallBackApi {
 		ApiHeader header = (ApiHeader)eisParams.get("apiHeader");
 		
 		// Prepare enquiry API request
+		ApiRequest apiReq = new ApiRequest();
 		apiReq.setHeader(header);
 		ApiBody apiBody = new ApiBody();
 		apiReq.setBody(apiBody);
@@ -54,7 +55,7 @@ public class CallBackApi {
 		
 		try {
 			// Call EIS enquiry REST API
-			apiRes = msClientUtils.callRestAPISync((String)eisParams.get("parentspanid"), prefixLog, apiReq, "apiCallBack");
+			ApiResponse apiRes = msClientUtils.callRestAPISync((String)eisParams.get("parentspanid"), prefixLog, apiReq, "apiCallBack");
 			// A reply whose status is not OK still comes back here as a result with its error set,
 			// not as an exception.
 			cba1 = CallBackApiConverter.convertCBA1(apiRes);
@@ -81,12 +82,13 @@ public class CallBackApi {
 	 */
 	public CBA2Result CBA2(final String prefixLog, final EISInputParams eisParams) {
 
-		start = System.currentTimeMillis();
+		long start = System.currentTimeMillis();
 		logger.info("--->Begin call CBA2: {}<---", prefixLog);
 		CBA2Result rs = new CBA2Result();
 		ApiHeader header = (ApiHeader)eisParams.get("apiHeader");
 		
 		// Prepare enquiry API request
+		ApiRequest apiReq = new ApiRequest();
 		apiReq.setHeader(header);
 		ApiBody apiBody = new ApiBody();
 		apiReq.setBody(apiBody);
@@ -98,9 +100,9 @@ public class CallBackApi {
 		
 		try {
 			// Call EIS enquiry REST API
-			apiRes = msClientUtils.callRestAPISync((String)eisParams.get("parentspanid"), prefixLog, apiReq, "apiCallBack");
+			ApiResponse apiRes = msClientUtils.callRestAPISync((String)eisParams.get("parentspanid"), prefixLog, apiReq, "apiCallBack");
 			rs = CallBackApiConverter.convertCBA2(apiRes);
-			// Set only on the success path, in milliseconds since start was reset above.
+			// Set only on the success path, in milliseconds since start was taken above.
 			rs.setDuration(System.currentTimeMillis() - start);
 			logger.info("--->End call CBA2 with duration: {}<---", rs.getDuration());
 			return rs;

@@ -22,14 +22,10 @@ import melnotro.ms.utility.model.ApiResponse;
 public class FTOutside {
 	private final Logger	logger		= LoggerFactory.getLogger(FTOutside.class);
 	/**
-	 * The start time, request, response and result are fields, not locals, so calls running at the
-	 * same time on this shared bean overwrite each other's values.
+	 * The start time, request, response and result are not used by the FU methods: each call keeps
+	 * its own locals, so calls running at the same time on this shared bean stay apart.
 	 */
 	long					start		= System.currentTimeMillis();
-	/**
-	 * This field is replaced on each successful call, and the catch blocks set the error on
-	 * whatever object it holds at that point.
-	 */
 	FtOutsideResult			rs			= new FtOutsideResult();
 	ApiResponse				apiRes		= new ApiResponse();
 	ApiRequest				apiReq		= new ApiRequest();
@@ -43,17 +39,18 @@ public class FTOutside {
 	 */
 	@SuppressWarnings("unchecked")
 	public FtOutsideResult FU8(final String prefixLog, final EISInputParams eisParams) {
-		this.start = System.currentTimeMillis();
+		final long start = System.currentTimeMillis();
+		final ApiRequest apiReq = new ApiRequest();
 		this.logger.info("--->Begin call FU8: {}<---", prefixLog);
 		// eisParams must hold "apiHeader", "transaction", "exceptionCode" and "parentspanid"; a
 		// value of another type stops the call with a ClassCastException before any request is
 		// sent.
 		final ApiHeader header = (ApiHeader) eisParams.get("apiHeader");
-		this.apiReq.setHeader(header);
+		apiReq.setHeader(header);
 		final ApiBody apiBody = new ApiBody();
 		// The body is attached before it is filled; this is fine because the request keeps a
 		// reference to the same body map.
-		this.apiReq.setBody(apiBody);
+		apiReq.setBody(apiBody);
 		apiBody.put("command", "GET_TRANSACTION");
 		final FU8Transaction transaction = (FU8Transaction) eisParams.get("transaction");
 		final String exErrCode = (String) eisParams.get("exceptionCode");
@@ -61,12 +58,12 @@ public class FTOutside {
 		try {
 			// "parentspanid" links this call to the caller's trace span; "apiFtOutside" chooses
 			// the target service.
-			this.apiRes = this.msClientUtils.callRestAPISync((String) eisParams.get("parentspanid"), prefixLog,
-					this.apiReq, "apiFtOutside");
-			this.rs = FtOutsideConverter.convertFtOutside(this.apiRes);
-			this.rs.setDuration(System.currentTimeMillis() - this.start);
-			this.logger.info("--->End call FU8 with duration: {}<---", this.rs.getDuration());
-			return this.rs;
+			final ApiResponse apiRes = this.msClientUtils.callRestAPISync((String) eisParams.get("parentspanid"), prefixLog,
+					apiReq, "apiFtOutside");
+			final FtOutsideResult rs = FtOutsideConverter.convertFtOutside(apiRes);
+			rs.setDuration(System.currentTimeMillis() - start);
+			this.logger.info("--->End call FU8 with duration: {}<---", rs.getDuration());
+			return rs;
 		} catch (final EISException eis) {
 			this.logger.info("--->Error call FU8: {}<---", eis);
 			final ApiError apiErr = new ApiError();
@@ -74,10 +71,10 @@ public class FTOutside {
 			// caller decides which code a failed call reports.
 			apiErr.setCode(exErrCode);
 			apiErr.setDesc(eis.toString());
-			// The result still holds fields from an earlier successful call, and its duration is
-			// not updated on this path.
-			this.rs.setError(apiErr);
-			return this.rs;
+			// A new result carries only the error; its duration is not set on this path.
+			final FtOutsideResult rs = new FtOutsideResult();
+			rs.setError(apiErr);
+			return rs;
 		}
 	}
 
@@ -86,30 +83,32 @@ public class FTOutside {
 	 */
 	@SuppressWarnings("unchecked")
 	public FtOutsideResult FU10(final String prefixLog, final EISInputParams eisParams) {
-		this.start = System.currentTimeMillis();
+		final long start = System.currentTimeMillis();
+		final ApiRequest apiReq = new ApiRequest();
 		this.logger.info("--->Begin call FU10: {}<---", prefixLog);
 		final ApiHeader header = (ApiHeader) eisParams.get("apiHeader");
-		this.apiReq.setHeader(header);
+		apiReq.setHeader(header);
 		final ApiBody apiBody = new ApiBody();
-		this.apiReq.setBody(apiBody);
+		apiReq.setBody(apiBody);
 		apiBody.put("command", "GET_TRANSACTION");
 		final Fu10Transaction transaction = (Fu10Transaction) eisParams.get("transaction");
 		final String exErrCode = (String) eisParams.get("exceptionCode");
 		apiBody.put("transaction", transaction);
 		try {
-			this.apiRes = this.msClientUtils.callRestAPISync((String) eisParams.get("parentspanid"), prefixLog,
-					this.apiReq, "apiFtOutside");
-			this.rs = FtOutsideConverter.convertFtOutside(this.apiRes);
-			this.rs.setDuration(System.currentTimeMillis() - this.start);
-			this.logger.info("--->End call FU10 with duration: {}<---", this.rs.getDuration());
-			return this.rs;
+			final ApiResponse apiRes = this.msClientUtils.callRestAPISync((String) eisParams.get("parentspanid"), prefixLog,
+					apiReq, "apiFtOutside");
+			final FtOutsideResult rs = FtOutsideConverter.convertFtOutside(apiRes);
+			rs.setDuration(System.currentTimeMillis() - start);
+			this.logger.info("--->End call FU10 with duration: {}<---", rs.getDuration());
+			return rs;
 		} catch (final EISException eis) {
 			this.logger.info("--->Error call FU10: {}<---", eis);
 			final ApiError apiErr = new ApiError();
 			apiErr.setCode(exErrCode);
 			apiErr.setDesc(eis.toString());
-			this.rs.setError(apiErr);
-			return this.rs;
+			final FtOutsideResult rs = new FtOutsideResult();
+			rs.setError(apiErr);
+			return rs;
 		}
 	}
 
@@ -118,30 +117,32 @@ public class FTOutside {
 	 */
 	@SuppressWarnings("unchecked")
 	public FtOutsideResult FU10_1(final String prefixLog, final EISInputParams eisParams) {
-		this.start = System.currentTimeMillis();
+		final long start = System.currentTimeMillis();
+		final ApiRequest apiReq = new ApiRequest();
 		this.logger.info("--->Begin call FU10-1: {}<---", prefixLog);
 		final ApiHeader header = (ApiHeader) eisParams.get("apiHeader");
-		this.apiReq.setHeader(header);
+		apiReq.setHeader(header);
 		final ApiBody apiBody = new ApiBody();
-		this.apiReq.setBody(apiBody);
+		apiReq.setBody(apiBody);
 		apiBody.put("command", "GET_TRANSACTION");
 		final FU10_1Transaction transaction = (FU10_1Transaction) eisParams.get("transaction");
 		final String exErrCode = (String) eisParams.get("exceptionCode");
 		apiBody.put("transaction", transaction);
 		try {
-			this.apiRes = this.msClientUtils.callRestAPISync((String) eisParams.get("parentspanid"), prefixLog,
-					this.apiReq, "apiFtOutside");
-			this.rs = FtOutsideConverter.convertFtOutside(this.apiRes);
-			this.rs.setDuration(System.currentTimeMillis() - this.start);
-			this.logger.info("--->End call FU10-1 with duration: {}<---", this.rs.getDuration());
-			return this.rs;
+			final ApiResponse apiRes = this.msClientUtils.callRestAPISync((String) eisParams.get("parentspanid"), prefixLog,
+					apiReq, "apiFtOutside");
+			final FtOutsideResult rs = FtOutsideConverter.convertFtOutside(apiRes);
+			rs.setDuration(System.currentTimeMillis() - start);
+			this.logger.info("--->End call FU10-1 with duration: {}<---", rs.getDuration());
+			return rs;
 		} catch (final EISException eis) {
 			this.logger.info("--->Error call FU10-1: {}<---", eis);
 			final ApiError apiErr = new ApiError();
 			apiErr.setCode(exErrCode);
 			apiErr.setDesc(eis.toString());
-			this.rs.setError(apiErr);
-			return this.rs;
+			final FtOutsideResult rs = new FtOutsideResult();
+			rs.setError(apiErr);
+			return rs;
 		}
 	}
 
@@ -150,30 +151,32 @@ public class FTOutside {
 	 */
 	@SuppressWarnings("unchecked")
 	public FtOutsideResult FU9(final String prefixLog, final EISInputParams eisParams) {
-		this.start = System.currentTimeMillis();
+		final long start = System.currentTimeMillis();
+		final ApiRequest apiReq = new ApiRequest();
 		this.logger.info("--->Begin call FU9: {}<---", prefixLog);
 		final ApiHeader header = (ApiHeader) eisParams.get("apiHeader");
-		this.apiReq.setHeader(header);
+		apiReq.setHeader(header);
 		final ApiBody apiBody = new ApiBody();
-		this.apiReq.setBody(apiBody);
+		apiReq.setBody(apiBody);
 		apiBody.put("command", "GET_TRANSACTION");
 		final FU9Transaction transaction = (FU9Transaction) eisParams.get("transaction");
 		final String exErrCode = (String) eisParams.get("exceptionCode");
 		apiBody.put("transaction", transaction);
 		try {
-			this.apiRes = this.msClientUtils.callRestAPISync((String) eisParams.get("parentspanid"), prefixLog,
-					this.apiReq, "apiFtOutside");
-			this.rs = FtOutsideConverter.convertFtOutside(this.apiRes);
-			this.rs.setDuration(System.currentTimeMillis() - this.start);
-			this.logger.info("--->End call FU9 with duration: {}<---", this.rs.getDuration());
-			return this.rs;
+			final ApiResponse apiRes = this.msClientUtils.callRestAPISync((String) eisParams.get("parentspanid"), prefixLog,
+					apiReq, "apiFtOutside");
+			final FtOutsideResult rs = FtOutsideConverter.convertFtOutside(apiRes);
+			rs.setDuration(System.currentTimeMillis() - start);
+			this.logger.info("--->End call FU9 with duration: {}<---", rs.getDuration());
+			return rs;
 		} catch (final EISException eis) {
 			this.logger.info("--->Error call FU9: {}<---", eis);
 			final ApiError apiErr = new ApiError();
 			apiErr.setCode(exErrCode);
 			apiErr.setDesc(eis.toString());
-			this.rs.setError(apiErr);
-			return this.rs;
+			final FtOutsideResult rs = new FtOutsideResult();
+			rs.setError(apiErr);
+			return rs;
 		}
 	}
 
@@ -182,30 +185,32 @@ public class FTOutside {
 	 */
 	@SuppressWarnings("unchecked")
 	public FtOutsideResult FU11(final String prefixLog, final EISInputParams eisParams) {
-		this.start = System.currentTimeMillis();
+		final long start = System.currentTimeMillis();
+		final ApiRequest apiReq = new ApiRequest();
 		this.logger.info("--->Begin call FU11: {}<---", prefixLog);
 		final ApiHeader header = (ApiHeader) eisParams.get("apiHeader");
-		this.apiReq.setHeader(header);
+		apiReq.setHeader(header);
 		final ApiBody apiBody = new ApiBody();
-		this.apiReq.setBody(apiBody);
+		apiReq.setBody(apiBody);
 		apiBody.put("command", "GET_TRANSACTION");
 		final FU11Transaction transaction = (FU11Transaction) eisParams.get("transaction");
 		final String exErrCode = (String) eisParams.get("exceptionCode");
 		apiBody.put("transaction", transaction);
 		try {
-			this.apiRes = this.msClientUtils.callRestAPISync((String) eisParams.get("parentspanid"), prefixLog,
-					this.apiReq, "apiFtOutside");
-			this.rs = FtOutsideConverter.convertFtOutside(this.apiRes);
-			this.rs.setDuration(System.currentTimeMillis() - this.start);
-			this.logger.info("--->End call FU11 with duration: {}<---", this.rs.getDuration());
-			return this.rs;
+			final ApiResponse apiRes = this.msClientUtils.callRestAPISync((String) eisParams.get("parentspanid"), prefixLog,
+					apiReq, "apiFtOutside");
+			final FtOutsideResult rs = FtOutsideConverter.convertFtOutside(apiRes);
+			rs.setDuration(System.currentTimeMillis() - start);
+			this.logger.info("--->End call FU11 with duration: {}<---", rs.getDuration());
+			return rs;
 		} catch (final EISException eis) {
 			this.logger.info("--->Error call FU11: {}<---", eis);
 			final ApiError apiErr = new ApiError();
 			apiErr.setCode(exErrCode);
 			apiErr.setDesc(eis.toString());
-			this.rs.setError(apiErr);
-			return this.rs;
+			final FtOutsideResult rs = new FtOutsideResult();
+			rs.setError(apiErr);
+			return rs;
 		}
 	}
 
@@ -214,30 +219,32 @@ public class FTOutside {
 	 */
 	@SuppressWarnings("unchecked")
 	public FtOutsideResult FU11_1(final String prefixLog, final EISInputParams eisParams) {
-		this.start = System.currentTimeMillis();
+		final long start = System.currentTimeMillis();
+		final ApiRequest apiReq = new ApiRequest();
 		this.logger.info("--->Begin call FU11-1: {}<---", prefixLog);
 		final ApiHeader header = (ApiHeader) eisParams.get("apiHeader");
-		this.apiReq.setHeader(header);
+		apiReq.setHeader(header);
 		final ApiBody apiBody = new ApiBody();
-		this.apiReq.setBody(apiBody);
+		apiReq.setBody(apiBody);
 		apiBody.put("command", "GET_TRANSACTION");
 		final FU11_1Transaction transaction = (FU11_1Transaction) eisParams.get("transaction");
 		final String exErrCode = (String) eisParams.get("exceptionCode");
 		apiBody.put("transaction", transaction);
 		try {
-			this.apiRes = this.msClientUtils.callRestAPISync((String) eisParams.get("parentspanid"), prefixLog,
-					this.apiReq, "apiFtOutside");
-			this.rs = FtOutsideConverter.convertFtOutside(this.apiRes);
-			this.rs.setDuration(System.currentTimeMillis() - this.start);
-			this.logger.info("--->End call FU11-1 with duration: {}<---", this.rs.getDuration());
-			return this.rs;
+			final ApiResponse apiRes = this.msClientUtils.callRestAPISync((String) eisParams.get("parentspanid"), prefixLog,
+					apiReq, "apiFtOutside");
+			final FtOutsideResult rs = FtOutsideConverter.convertFtOutside(apiRes);
+			rs.setDuration(System.currentTimeMillis() - start);
+			this.logger.info("--->End call FU11-1 with duration: {}<---", rs.getDuration());
+			return rs;
 		} catch (final EISException eis) {
 			this.logger.info("--->Error call FU11-1: {}<---", eis);
 			final ApiError apiErr = new ApiError();
 			apiErr.setCode(exErrCode);
 			apiErr.setDesc(eis.toString());
-			this.rs.setError(apiErr);
-			return this.rs;
+			final FtOutsideResult rs = new FtOutsideResult();
+			rs.setError(apiErr);
+			return rs;
 		}
 	}
 

@@ -79,6 +79,9 @@ class ApiClientsTest {
 		assertEquals("SEAB-400", unreadable.getError().getCode());
 		assertEquals("SEAB-400#request not readable", unreadable.getError().getDesc());
 
+		SendSMSResult noErrorCode = sms("/mail", SMS_BODY, "0912345678", "hello");
+		assertEquals("SMS-ERR", noErrorCode.getError().getCode());
+
 		SendSMSResult noResponseCode = sms("/filestore", SMS_BODY, "0912345678", "hello");
 		assertEquals("SMS-ERR", noResponseCode.getError().getCode());
 		assertEquals("#fileName is missing", noResponseCode.getError().getDesc());
@@ -108,6 +111,10 @@ class ApiClientsTest {
 		client.setUploadFileBody("[{0}]");
 		UploadFileResult unreadable = client.uploadFile(HEADER, new String[] { "1" }, "FS-ERR", "req-3");
 		assertEquals("SEAB-400", unreadable.getError().getCode());
+
+		client.setUrl(services.url("/mail"));
+		client.setUploadFileBody("{\"fileName\":\"{0}\"}");
+		assertEquals("FS-ERR", client.uploadFile(HEADER, new String[] { "a.pdf" }, "FS-ERR", "req-5").getError().getCode());
 	}
 
 	@Test

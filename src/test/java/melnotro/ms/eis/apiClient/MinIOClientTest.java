@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -56,6 +57,13 @@ class MinIOClientTest {
 		client.uploadFileURL("report.pdf", source.toUri().toString());
 		assertEquals(5, client.minioClient()
 				.statObject(StatObjectArgs.builder().bucket("eis-docs").object("report.pdf").build()).size());
+
+		MinIOClient wrongSecret = new MinIOClient();
+		wrongSecret.setMinioUrl(client.getMinioUrl());
+		wrongSecret.setAccessKey("minio-key");
+		wrongSecret.setAccessSecret("wrong-secret");
+		wrongSecret.setDefaultBucketName("eis-docs");
+		assertThrows(IOException.class, () -> wrongSecret.uploadFileURL("refused.pdf", source.toUri().toString()));
 	}
 
 	@Test

@@ -8,6 +8,12 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -118,6 +124,33 @@ class RestComponentsTest {
 	}
 
 	@Test
+	void concurrentCallsOnTheSharedBeansKeepTheirOwnRequestsAndResults() throws Exception {
+		FTOutside ft = context.getBean(FTOutside.class);
+		CallBackApi callBack = context.getBean(CallBackApi.class);
+		ExecutorService pool = Executors.newFixedThreadPool(8);
+		try {
+			List<Callable<Void>> calls = IntStream.range(0, 200).mapToObj(i -> (Callable<Void>) () -> {
+				FU8Transaction fu8 = new FU8Transaction();
+				fu8.setDebitAccount("0101000123");
+				fu8.setTransAmount("1000");
+				fu8.setTransId("TR-" + i);
+				assertEquals("TR-" + i, ft.FU8("t", params("transaction", fu8)).getReqID());
+				CBA1Enquiry post = new CBA1Enquiry();
+				post.setPartnerid("P" + i);
+				post.setRequestid("R" + i);
+				post.setMessage("m");
+				assertEquals("callback.P" + i, callBack.CBA1("t", params("enquiry", post)).getTopic());
+				return null;
+			}).collect(Collectors.toList());
+			for (Future<Void> call : pool.invokeAll(calls)) {
+				call.get();
+			}
+		} finally {
+			pool.shutdown();
+		}
+	}
+
+	@Test
 	void refusedTransferCarriesTheGatewaysError() {
 		FOS12Transaction transaction = new FOS12Transaction();
 		transaction.setTransAmount("1500000");
@@ -130,14 +163,24 @@ class RestComponentsTest {
 	@Test
 	void unreachableGatewayGivesTheCallersExceptionCode() {
 		String url = System.getProperty("apiFastOutside.url");
+		String ftUrl = System.getProperty("apiFtOutside.url");
+		FTOutside ft = context.getBean(FTOutside.class);
+		melnotro.ms.eis.ftoutside.FtOutsideResult done = ft.FU9("t", transfer(FU9Transaction.class));
 		System.setProperty("apiFastOutside.url", "http://127.0.0.1:1/apiFastOutside");
+		System.setProperty("apiFtOutside.url", "http://127.0.0.1:1/apiFtOutside");
 		try {
 			FastOutsideResult rs = context.getBean(FastOutside.class).FOS13("t", transfer(FOS13Transaction.class));
 			assertEquals("EX-99", rs.getError().getCode());
 			assertTrue(rs.getError().getDesc().contains("EISException"));
 			assertNull(rs.getTransactionNo());
+
+			melnotro.ms.eis.ftoutside.FtOutsideResult failed = ft.FU9("t", transfer(FU9Transaction.class));
+			assertEquals("EX-99", failed.getError().getCode());
+			assertNull(failed.getTransactionNo());
+			assertNull(done.getError());
 		} finally {
 			System.setProperty("apiFastOutside.url", url);
+			System.setProperty("apiFtOutside.url", ftUrl);
 		}
 	}
 
