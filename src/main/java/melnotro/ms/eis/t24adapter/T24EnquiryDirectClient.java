@@ -105,7 +105,7 @@ public class T24EnquiryDirectClient {
 
 			// If no field named OFS_ONLINE was found, t24XmlResponse is still null here, and what
 			// happens next depends on how EnqConvert.fromXml handles null.
-			t24Response = (T24AdapterResponse) EnqConvert.fromXml(t24XmlResponse);
+			t24Response = EnqConvert.fromXml(t24XmlResponse);
 			if (t24Response == null) {
 				apiError.setCode(errorApiCode);
 				apiError.setDesc(" T24Response Response is null#" + t24XmlResponse);
@@ -126,17 +126,17 @@ public class T24EnquiryDirectClient {
 
 			List<EnquiryRecord> lstEnquiryRecord = t24Response.getServiceResponse().getOfsStandardEnquiry()
 					.getEnquiryRecord();
-			Iterator itr = lstEnquiryRecord.iterator();
+			Iterator<EnquiryRecord> itr = lstEnquiryRecord.iterator();
 
 			// only the first record is used
 			while (itr.hasNext()) {
-				EnquiryRecord enqRecord = (EnquiryRecord) itr.next();
+				EnquiryRecord enqRecord = itr.next();
 
 				// Column 0 is read as the error id and column 1 as the error detail. Both are
 				// trimmed, so a null column or a record with fewer than two columns throws and is
 				// reported through the catch.
-				String errorId = ((String) enqRecord.getColumn().get(0)).trim();
-				String errorDetail = ((String) enqRecord.getColumn().get(1)).trim();
+				String errorId = enqRecord.getColumn().get(0).trim();
+				String errorDetail = enqRecord.getColumn().get(1).trim();
 				result.setErrorId(errorId);
 				result.setErrorDetail(errorDetail);
 				break;
@@ -196,7 +196,7 @@ public class T24EnquiryDirectClient {
 				}
 			}
 
-			t24Response = (T24AdapterResponse) EnqConvert.fromXml(t24XmlResponse);
+			t24Response = EnqConvert.fromXml(t24XmlResponse);
 			if (t24Response == null) {
 				apiError.setCode(errorApiCode);
 				apiError.setDesc(" T24Response Response is null#" + t24XmlResponse);

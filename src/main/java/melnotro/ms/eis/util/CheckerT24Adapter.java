@@ -82,7 +82,7 @@ public class CheckerT24Adapter extends BaseResult {
 			}
 			
 			//Convert T24 XML Response to Object.
-			t24Response = (T24AdapterResponse) EnqConvert.fromXml(t24XmlResponse);
+			t24Response = EnqConvert.fromXml(t24XmlResponse);
 			if(t24Response == null) {
 				//set value error.
 				apiError.setCode(errorApiCode);
