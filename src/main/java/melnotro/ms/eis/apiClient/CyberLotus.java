@@ -87,8 +87,7 @@ public class CyberLotus extends APIClient {
        renameNamespaceRecursive(node, "");
         DOMSource source =  new DOMSource(node);
         transformer.transform(source, streamResult);
-        String xmlString = stringWriter.toString();
-        return xmlString;
+        return stringWriter.toString();
 
     }
 

@@ -224,9 +224,8 @@ public class MinIOClient {
 	 * apply to the next operation.
 	 */
 	public MinioClient minioClient() {
-		MinioClient minioClient = MinioClient.builder().endpoint(minioUrl)
+		return MinioClient.builder().endpoint(minioUrl)
 				.credentials(accessKey, accessSecret).build();
-		return minioClient;
 	}
 
 	public String getAccessKey() {
