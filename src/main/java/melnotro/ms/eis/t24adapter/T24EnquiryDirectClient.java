@@ -285,13 +285,13 @@ public class T24EnquiryDirectClient {
 					.getEnquiryRecord();
 
 			// a non-blank first column of the first record carries an error code
-			EnquiryRecord enqRecords = lstEnquiryRecord.get(0);
+			EnquiryRecord firstRecord = lstEnquiryRecord.get(0);
 			// An empty or whitespace-only code means success, so the loop below also processes
 			// this first record as data.
-			String errCode = enqRecords.getColumn().get(0);
+			String errCode = firstRecord.getColumn().get(0);
 			if (!StringUtils.isBlank(errCode)) {
 				apiError.setCode(errorApiCode);
-				apiError.setDesc(errCode+"#"+enqRecords.getColumn().get(1));
+				apiError.setDesc(errCode+"#"+firstRecord.getColumn().get(1));
 				result.setError(apiError);
 				return result;
 			}

@@ -41,14 +41,14 @@ public class EISParamUtils {
 	/**
 	 * @param parentSpanId
 	 * @param apiHeader
-	 * @param u
+	 * @param utility
 	 * @return
 	 */
-	public static EISInputParams setInputSendMail(String parentSpanId ,ApiHeader apiHeader, Utility u) {
+	public static EISInputParams setInputSendMail(String parentSpanId ,ApiHeader apiHeader, Utility utility) {
 
 		EISInputParams eisInputParams = new EISInputParams();
 		
-		eisInputParams.put("utility", u);
+		eisInputParams.put("utility", utility);
 		eisInputParams.put("parentspanid", parentSpanId);
 		eisInputParams.put("apiHeader", apiHeader);
 		

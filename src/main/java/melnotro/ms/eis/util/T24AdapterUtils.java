@@ -49,8 +49,8 @@ public class T24AdapterUtils {
 							Node n = items.item(j);
 							if (n.getNodeType() == Node.ELEMENT_NODE) {
 								indexItem++;
-								String a = items.item(j).getTextContent();
-								builder.append(a.trim());
+								String text = items.item(j).getTextContent();
+								builder.append(text.trim());
 								// Puts a space after odd-numbered element children, so pairs read
 								// like "(code text)".
 								if (indexItem % 2 != 0) {
