@@ -18,7 +18,7 @@ public class OfsStandardEnquiry {
 	/**
 	 * The OFSML namespace must match, or the records unmarshal as null.
 	 */
-	@XmlElement(name = "enquiryRecord", namespace = "http://www.temenos.com/T24/OFSML/130")
+	@XmlElement(name = "enquiryRecord", namespace = ServiceResponse.DEFAULT_NAMESPACE)
 	public List<EnquiryRecord> getEnquiryRecord() {
 		return enquiryRecord;
 	}
