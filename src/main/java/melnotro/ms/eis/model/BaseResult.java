@@ -10,7 +10,7 @@ public class BaseResult {
 	private ApiError error;
 	
 	/**
-	 * Not set anywhere in the code shown here, so it stays 0 unless a caller fills it.
+	 * Set in milliseconds by the REST components on a call that gets a reply; it stays 0 otherwise.
 	 */
 	private long duration;
 

@@ -3,8 +3,8 @@ package melnotro.ms.eis.model.t24adaper;
 import melnotro.ms.eis.model.BaseResult;
 
 /**
- * Column 0 to 4 map to the success fields below; errorId and errorDetail are not set by the client
- * shown.
+ * Column 0 to 4 map to the success fields below; errorId and errorDetail are not set by
+ * CusInfoDirectClient.
  */
 public class SeabEApiGetCustomerInfoResult extends BaseResult{
 
