@@ -21,14 +21,6 @@ import melnotro.ms.utility.model.ApiResponse;
 @Component
 public class FTOutside {
 	private final Logger	logger		= LoggerFactory.getLogger(FTOutside.class);
-	/**
-	 * The start time, request, response and result are not used by the FU methods: each call keeps
-	 * its own locals, so calls running at the same time on this shared bean stay apart.
-	 */
-	long					start		= System.currentTimeMillis();
-	FtOutsideResult			rs			= new FtOutsideResult();
-	ApiResponse				apiRes		= new ApiResponse();
-	ApiRequest				apiReq		= new ApiRequest();
 
 	@Autowired
 	MSClientUtil msClientUtils;
